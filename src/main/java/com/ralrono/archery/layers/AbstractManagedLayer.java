@@ -1,0 +1,69 @@
+package com.ralrono.archery.layers;
+
+import com.ralrono.archery.enums.FontEnum;
+import com.ralrono.archery.enums.TextureTypeEnum;
+import com.ralrono.archery.inputs.GrowButton;
+import com.ralrono.archery.managers.ResourceManager;
+import com.ralrono.archery.managers.SceneManager;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.region.ITextureRegion;
+
+/**
+ * A layer that SceneManager shows: it is built on its first show from the menu art, then shown again as it is.
+ * Hiding it goes through SceneManager.hideShowingLayer.
+ */
+public abstract class AbstractManagedLayer extends AbstractLayer {
+
+    protected static final float PANEL_Y = 240f;
+    protected static final float BUTTON_Y = 192f;
+
+    private boolean isLoaded = false;
+
+    public AbstractManagedLayer() {
+        setBackgroundEnabled(false);
+        setTouchAreaBindingOnActionDownEnabled(true);
+    }
+
+    public void onShowManagedLayer() {
+        if (!isLoaded) {
+            isLoaded = true;
+            onLoadLayer();
+        }
+        onShowLayer();
+    }
+
+    /**
+     * Builds the layer's contents, once.
+     */
+    protected abstract void onLoadLayer();
+
+    protected void onShowLayer() {
+    }
+
+    @Override
+    public void onHideLayer() {
+        SceneManager.hideShowingLayer();
+    }
+
+    /**
+     * The score panel with a title on it.
+     */
+    protected Text attachPanel(final String title) {
+        final Sprite panel = new Sprite(400f, PANEL_Y, ResourceManager.getTextureRegion(TextureTypeEnum.MENU, "score_panel"), ResourceManager.getVBOM());
+        attachChild(panel);
+        final Text text = new Text(400f, PANEL_Y + 48f, ResourceManager.getI18NFont(FontEnum.NORMAL), title, ResourceManager.getVBOM());
+        attachChild(text);
+        return text;
+    }
+
+    protected void attachButton(final GrowButton button) {
+        attachChild(button);
+        registerTouchArea(button);
+    }
+
+    protected static ITextureRegion getMenuTexture(final String name) {
+        return ResourceManager.getTextureRegion(TextureTypeEnum.MENU, name);
+    }
+}

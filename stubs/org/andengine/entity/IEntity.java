@@ -1,0 +1,15 @@
+/* Stand-in for AndEngine's IEntity (AndEngine is served by no registry here): the members this project and the modifiers call. */
+package org.andengine.entity;
+
+public interface IEntity {
+
+    float getX();
+
+    float getY();
+
+    void setAlpha(float pAlpha);
+
+    void setScale(float pScale);
+
+    void dispose();
+}

@@ -1,0 +1,13 @@
+/* Stand-in for AndEngine's BitmapTextureAtlas (AndEngine is served by no registry here): a texture that images are placed on. */
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.Texture;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+
+public class BitmapTextureAtlas extends Texture {
+
+    public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
+        super(pTextureManager, pWidth, pHeight, pTextureOptions);
+    }
+}
