@@ -1,15 +1,19 @@
 package com.ralrono.archery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.view.View;
 
+import com.ralrono.archery.enums.FontEnum;
 import com.ralrono.archery.enums.TextureTypeEnum;
 import com.ralrono.archery.inputs.GrowButton;
 import com.ralrono.archery.managers.ResourceManager;
+import com.ralrono.archery.managers.SFXManager;
 import com.ralrono.archery.managers.SceneManager;
 import com.ralrono.archery.managers.SharedPrefManager;
 import com.ralrono.archery.scenes.MainMenu;
@@ -18,14 +22,24 @@ import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArcheryShootingActivityTest {
 
+    /** A fifth launch, with sound switched off earlier: the main menu, and back leaves. */
     @Test
-    public void launchShowsTheMainMenu() {
+    public void launchShowsTheMainMenuAndBackLeaves() {
+        SharedPrefManager.writeIntValue(RuntimeEnvironment.getApplication(), "app.open.times", 4);
+        SharedPrefManager.writeBooleanValue(RuntimeEnvironment.getApplication(), "sounds.enabled", false);
+
         final ArcheryShootingActivity activity = GameDriver.launch();
-        final long ticked = 0;
+
+        assertEquals(5, SharedPrefManager.getIntValue(activity, "app.open.times"));
+        assertFalse(SFXManager.isSoundEnabled());
+        assertNotNull(ResourceManager.getTextureRegion(TextureTypeEnum.SPLASH, "coba"));
+        assertNotNull(ResourceManager.getI18NFont(FontEnum.LARGE));
 
         final MainMenu menu = MainMenu.getInstance();
         assertSame(menu, SceneManager.getCurrentScene());
@@ -37,7 +51,16 @@ public class ArcheryShootingActivityTest {
             assertTrue(menu.getChildByIndex(i) instanceof GrowButton);
         }
         assertEquals(3, menu.getTouchAreas().size());
-        assertEquals(1, SharedPrefManager.getIntValue(activity, "app.open.times"));
-        System.out.println("view " + GameDriver.renderView().getWidth() + "x" + GameDriver.renderView().getHeight());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(View.INVISIBLE, activity.admobBanner.getVisibility());
+
+        // The engine ticks.
+        final boolean[] ran = new boolean[1];
+        activity.runOnUpdateThread(() -> ran[0] = true);
+        GameDriver.idle(0.1f);
+        assertTrue(ran[0]);
+
+        GameDriver.pressBack();
+        assertTrue(activity.isFinishing());
     }
 }

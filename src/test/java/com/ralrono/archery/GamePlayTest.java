@@ -4,69 +4,120 @@ import static com.ralrono.archery.GameDriver.idle;
 import static com.ralrono.archery.GameDriver.tap;
 import static com.ralrono.archery.GameDriver.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
 import com.ralrono.archery.constants.TextConstants;
+import com.ralrono.archery.entities.Arrow;
 import com.ralrono.archery.entities.Bow;
 import com.ralrono.archery.entities.Target;
+import com.ralrono.archery.enums.TextureTypeEnum;
+import com.ralrono.archery.managers.GameManager;
 import com.ralrono.archery.managers.ResourceManager;
 import com.ralrono.archery.managers.SceneManager;
 import com.ralrono.archery.scenes.ArcheryShootingGame;
 import com.ralrono.archery.scenes.ScoreResult;
 
-import org.andengine.engine.camera.hud.HUD;
+import org.andengine.entity.scene.background.EntityBackground;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** The Play button, shooting, and a whole game up to its score result. */
 @RunWith(RobolectricTestRunner.class)
 public class GamePlayTest {
 
     @Test
-    public void playAGame() {
+    public void playAWholeGame() {
         GameDriver.launch();
+
+        // Play: the loading screen, then the game.
         tap(400, 264);
         idle(0.05f);
         final ArcheryShootingGame game = (ArcheryShootingGame) ResourceManager.getEngine().getScene();
         assertEquals(TextConstants.TXT_LOADING, game.mLoadingText.getText());
         idle(1);
         assertSame(game, SceneManager.getCurrentScene());
-        HUD hud = ResourceManager.getCamera().getHUD();
-        System.out.println(((Text) hud.getChildByIndex(0)).getText() + " / " + ((Text) hud.getChildByIndex(1)).getText());
+        assertFalse(game.hasChildScene());
+        assertTrue(game.getBackground() instanceof EntityBackground);
+        assertSame(ResourceManager.getTextureRegion(TextureTypeEnum.GAME, "bow"), game.getBow().getTextureRegion());
+        assertSame(game.targetLayer, game.getTarget().getParent());
+        assertEquals(1, game.arrowLayer.getChildCount());
+        assertEquals("Score: 0", scoreText().getText().toString());
+        assertEquals("Arrows: " + GameManager.ARROWS_PER_GAME, arrowsText().getText().toString());
+
+        // A hit raises the score and leaves an arrow stuck in the target.
         final Target target = game.getTarget();
-        System.out.println("target " + target.getX() + "," + target.getY());
-        shoot(game.getBow(), target.getX() - 12, target.getY());
+        shootAt(game.getBow(), target);
+        assertEquals("Arrows: " + (GameManager.ARROWS_PER_GAME - 1), arrowsText().getText().toString());
+        assertTrue(((Arrow) game.arrowLayer.getChildByIndex(0)).isFlying());
         idle(2);
-        System.out.println(((Text) hud.getChildByIndex(0)).getText() + " / " + ((Text) hud.getChildByIndex(1)).getText() + " stuck " + target.getChildCount());
+        final int scoreAfterHit = GameManager.getScore();
+        assertTrue(scoreAfterHit > 0);
+        assertEquals("Score: " + scoreAfterHit, scoreText().getText().toString());
+        assertEquals(2, target.getChildCount());
+        assertSame(ResourceManager.getTextureRegion(TextureTypeEnum.GAME, "arrow_sticked"), ((Sprite) target.getChildByIndex(1)).getTextureRegion());
+        assertFalse(((Arrow) game.arrowLayer.getChildByIndex(0)).isFlying());
+
+        // A weak shot falls short: the score stays.
+        final float anchorX = game.getBow().getRotateAnchorPoint().getX();
+        final float anchorY = game.getBow().getRotateAnchorPoint().getY();
+        touch(MotionEvent.ACTION_DOWN, anchorX - 10, anchorY);
+        touch(MotionEvent.ACTION_UP, anchorX - 10, anchorY);
+        idle(2);
+        assertEquals(scoreAfterHit, GameManager.getScore());
+        assertEquals(2, target.getChildCount());
+        assertEquals("Arrows: " + (GameManager.ARROWS_PER_GAME - 2), arrowsText().getText().toString());
+
+        // The other arrows, then the white flash and the score result.
+        for (int i = 2; i < GameManager.ARROWS_PER_GAME; i++) {
+            assertSame(game, SceneManager.getCurrentScene());
+            shootAt(game.getBow(), target);
+            idle(1.5f);
+        }
+        assertEquals(0, GameManager.getArrows());
+        assertSame(ScoreResult.getInstance(), SceneManager.getCurrentScene());
+        assertEquals("Score: " + GameManager.getScore(), ((Text) ScoreResult.getInstance().getChildByIndex(3)).getText().toString());
+        assertTrue(GameManager.getScore() > scoreAfterHit);
     }
 
-    /** Aims with full pull so that the arrow's tip passes through (x, y), and releases. */
-    static void shoot(final Bow bow, final float x, final float y) {
-        final float ax = bow.getRotateAnchorPoint().getX();
-        final float ay = bow.getRotateAnchorPoint().getY();
-        final float speed = 30 * 32;
-        final float gravity = 29.41995f * 32;
-        double low = -1, high = 1.2;
-        for (int i = 0; i < 60; i++) {
+    private static Text scoreText() {
+        return (Text) ResourceManager.getCamera().getHUD().getChildByIndex(1);
+    }
+
+    private static Text arrowsText() {
+        return (Text) ResourceManager.getCamera().getHUD().getChildByIndex(0);
+    }
+
+    /** Aims with full pull so that the arrow's tip reaches the middle of the target's face, and releases. */
+    static void shootAt(final Bow bow, final Target target) {
+        final float anchorX = bow.getRotateAnchorPoint().getX();
+        final float anchorY = bow.getRotateAnchorPoint().getY();
+        final float faceX = target.getX() - target.getWidth() / 2;
+        final double speed = 30 * 32;
+        final double gravity = 29.41995 * 32;
+        double low = -1;
+        double high = 1.2;
+        for (int i = 0; i < 50; i++) {
             final double angle = (low + high) / 2;
-            final double tipX = ax + Math.cos(angle) * (48 - 25);
-            final double tipY = ay + Math.sin(angle) * (48 - 25);
-            final double t = (x - tipX) / (speed * Math.cos(angle));
-            final double yAtX = tipY + speed * Math.sin(angle) * t - gravity * t * t / 2;
-            if (yAtX < y) {
+            final double tipX = anchorX + Math.cos(angle) * 23;
+            final double time = (faceX - tipX) / (speed * Math.cos(angle));
+            final double y = anchorY + Math.sin(angle) * 23 + speed * Math.sin(angle) * time - gravity * time * time / 2;
+            if (y < target.getY()) {
                 low = angle;
             } else {
                 high = angle;
             }
         }
-        final double angle = (low + high) / 2;
-        final float tx = ax - (float) Math.cos(angle) * 100;
-        final float ty = ay - (float) Math.sin(angle) * 100;
-        touch(MotionEvent.ACTION_DOWN, tx, ty);
-        touch(MotionEvent.ACTION_UP, tx, ty);
+        final float x = anchorX - (float) Math.cos(low) * 100;
+        final float y = anchorY - (float) Math.sin(low) * 100;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
     }
 }
