@@ -59,14 +59,6 @@ public class Entity implements IEntity {
         return this.mY;
     }
 
-    public void setX(final float pX) {
-        this.mX = pX;
-    }
-
-    public void setY(final float pY) {
-        this.mY = pY;
-    }
-
     public void setPosition(final float pX, final float pY) {
         this.mX = pX;
         this.mY = pY;
@@ -125,10 +117,6 @@ public class Entity implements IEntity {
         this.mAlpha = pAlpha;
     }
 
-    public Color getColor() {
-        return this.mColor;
-    }
-
     public void setColor(final Color pColor) {
         this.mColor = pColor;
     }
@@ -141,16 +129,8 @@ public class Entity implements IEntity {
         this.mVisible = pVisible;
     }
 
-    public boolean isIgnoreUpdate() {
-        return this.mIgnoreUpdate;
-    }
-
     public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
         this.mIgnoreUpdate = pIgnoreUpdate;
-    }
-
-    public boolean isDisposed() {
-        return this.mDisposed;
     }
 
     @Override
@@ -162,10 +142,6 @@ public class Entity implements IEntity {
 
     public Entity getParent() {
         return this.mParent;
-    }
-
-    public boolean hasParent() {
-        return this.mParent != null;
     }
 
     public void attachChild(final Entity pEntity) {

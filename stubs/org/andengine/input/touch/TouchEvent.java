@@ -28,10 +28,6 @@ public class TouchEvent {
         return this.mY;
     }
 
-    public int getAction() {
-        return this.mAction;
-    }
-
     public boolean isActionDown() {
         return this.mAction == ACTION_DOWN;
     }

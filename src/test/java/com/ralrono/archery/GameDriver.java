@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralrono.archery.entities.Bow;
+import com.ralrono.archery.entities.Target;
 import com.ralrono.archery.managers.ResourceManager;
 
 import java.time.Duration;
@@ -58,5 +60,31 @@ public final class GameDriver {
     public static void pressBack() {
         ResourceManager.getActivity().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle(0.2f);
+    }
+
+    /** Aims with full pull so that the arrow's tip reaches the middle of the target's face, and releases. */
+    public static void shootAt(final Bow bow, final Target target) {
+        final float anchorX = bow.getRotateAnchorPoint().getX();
+        final float anchorY = bow.getRotateAnchorPoint().getY();
+        final float faceX = target.getX() - target.getWidth() / 2;
+        final double speed = 30 * 32;
+        final double gravity = 29.41995 * 32;
+        double low = -1;
+        double high = 1.2;
+        for (int i = 0; i < 50; i++) {
+            final double angle = (low + high) / 2;
+            final double tipX = anchorX + Math.cos(angle) * 23;
+            final double time = (faceX - tipX) / (speed * Math.cos(angle));
+            final double y = anchorY + Math.sin(angle) * 23 + speed * Math.sin(angle) * time - gravity * time * time / 2;
+            if (y < target.getY()) {
+                low = angle;
+            } else {
+                high = angle;
+            }
+        }
+        final float x = anchorX - (float) Math.cos(low) * 100;
+        final float y = anchorY - (float) Math.sin(low) * 100;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
     }
 }

@@ -2,18 +2,14 @@ package com.ralrono.archery;
 
 import static com.ralrono.archery.GameDriver.idle;
 import static com.ralrono.archery.GameDriver.tap;
-import static com.ralrono.archery.GameDriver.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 
 import com.ralrono.archery.constants.TextConstants;
 import com.ralrono.archery.entities.Arrow;
-import com.ralrono.archery.entities.Bow;
 import com.ralrono.archery.entities.Target;
 import com.ralrono.archery.enums.TextureTypeEnum;
 import com.ralrono.archery.managers.GameManager;
@@ -54,7 +50,7 @@ public class GamePlayTest {
 
         // A hit raises the score and leaves an arrow stuck in the target.
         final Target target = game.getTarget();
-        shootAt(game.getBow(), target);
+        GameDriver.shootAt(game.getBow(), target);
         assertEquals("Arrows: " + (GameManager.ARROWS_PER_GAME - 1), arrowsText().getText().toString());
         assertTrue(((Arrow) game.arrowLayer.getChildByIndex(0)).isFlying());
         idle(2);
@@ -68,8 +64,7 @@ public class GamePlayTest {
         // A weak shot falls short: the score stays.
         final float anchorX = game.getBow().getRotateAnchorPoint().getX();
         final float anchorY = game.getBow().getRotateAnchorPoint().getY();
-        touch(MotionEvent.ACTION_DOWN, anchorX - 10, anchorY);
-        touch(MotionEvent.ACTION_UP, anchorX - 10, anchorY);
+        tap(anchorX - 10, anchorY);
         idle(2);
         assertEquals(scoreAfterHit, GameManager.getScore());
         assertEquals(2, target.getChildCount());
@@ -78,7 +73,7 @@ public class GamePlayTest {
         // The other arrows, then the white flash and the score result.
         for (int i = 2; i < GameManager.ARROWS_PER_GAME; i++) {
             assertSame(game, SceneManager.getCurrentScene());
-            shootAt(game.getBow(), target);
+            GameDriver.shootAt(game.getBow(), target);
             idle(1.5f);
         }
         assertEquals(0, GameManager.getArrows());
@@ -93,31 +88,5 @@ public class GamePlayTest {
 
     private static Text arrowsText() {
         return (Text) ResourceManager.getCamera().getHUD().getChildByIndex(0);
-    }
-
-    /** Aims with full pull so that the arrow's tip reaches the middle of the target's face, and releases. */
-    static void shootAt(final Bow bow, final Target target) {
-        final float anchorX = bow.getRotateAnchorPoint().getX();
-        final float anchorY = bow.getRotateAnchorPoint().getY();
-        final float faceX = target.getX() - target.getWidth() / 2;
-        final double speed = 30 * 32;
-        final double gravity = 29.41995 * 32;
-        double low = -1;
-        double high = 1.2;
-        for (int i = 0; i < 50; i++) {
-            final double angle = (low + high) / 2;
-            final double tipX = anchorX + Math.cos(angle) * 23;
-            final double time = (faceX - tipX) / (speed * Math.cos(angle));
-            final double y = anchorY + Math.sin(angle) * 23 + speed * Math.sin(angle) * time - gravity * time * time / 2;
-            if (y < target.getY()) {
-                low = angle;
-            } else {
-                high = angle;
-            }
-        }
-        final float x = anchorX - (float) Math.cos(low) * 100;
-        final float y = anchorY - (float) Math.sin(low) * 100;
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_UP, x, y);
     }
 }

@@ -29,7 +29,7 @@ public class GameQuitConfirmLayerTest {
         tap(400, 264);
         idle(1);
         final ArcheryShootingGame game = (ArcheryShootingGame) SceneManager.getCurrentScene();
-        GamePlayTest.shootAt(game.getBow(), game.getTarget());
+        GameDriver.shootAt(game.getBow(), game.getTarget());
         idle(0.1f);
         final Arrow arrow = (Arrow) game.arrowLayer.getChildByIndex(0);
         assertTrue(arrow.isFlying());

@@ -2,13 +2,11 @@ package com.ralrono.archery;
 
 import static com.ralrono.archery.GameDriver.idle;
 import static com.ralrono.archery.GameDriver.tap;
-import static com.ralrono.archery.GameDriver.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 
 import com.ralrono.archery.entities.Target;
 import com.ralrono.archery.managers.GameManager;
@@ -49,8 +47,7 @@ public class GameRulesTest {
         final float anchorY = game.getBow().getRotateAnchorPoint().getY();
         for (int i = 1; i <= GameManager.ARROWS_PER_GAME; i++) {
             assertFalse(game.isGameCompleted());
-            touch(MotionEvent.ACTION_DOWN, anchorX - 20, anchorY);
-            touch(MotionEvent.ACTION_UP, anchorX - 20, anchorY);
+            tap(anchorX - 20, anchorY);
             idle(0.05f);
             assertEquals(GameManager.ARROWS_PER_GAME - i, GameManager.getArrows());
             if (i < GameManager.ARROWS_PER_GAME) {
@@ -60,8 +57,7 @@ public class GameRulesTest {
         assertTrue(game.isGameCompleted());
 
         // No arrow is left to shoot; once the last one is done, the white flash plays.
-        touch(MotionEvent.ACTION_DOWN, anchorX - 20, anchorY);
-        touch(MotionEvent.ACTION_UP, anchorX - 20, anchorY);
+        tap(anchorX - 20, anchorY);
         assertEquals(0, GameManager.getArrows());
         idle(1);
         assertSame(game, SceneManager.getCurrentScene());

@@ -3,16 +3,19 @@ package com.ralrono.archery;
 import static com.ralrono.archery.GameDriver.idle;
 import static com.ralrono.archery.GameDriver.pressBack;
 import static com.ralrono.archery.GameDriver.tap;
+import static com.ralrono.archery.GameDriver.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralrono.archery.constants.TextConstants;
 import com.ralrono.archery.enums.TextureTypeEnum;
+import com.ralrono.archery.inputs.GrowButton;
 import com.ralrono.archery.managers.ResourceManager;
 import com.ralrono.archery.managers.SceneManager;
 import com.ralrono.archery.scenes.Instruction;
@@ -35,6 +38,16 @@ public class MainMenuTest {
         // A first launch shows no rating dialog, and the banner waits for a later show of the menu.
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(View.INVISIBLE, activity.admobBanner.getVisibility());
+
+        // A button grows while pressed, and a release off it does nothing.
+        final GrowButton instructionButton = (GrowButton) MainMenu.getInstance().getChildByIndex(3);
+        touch(MotionEvent.ACTION_DOWN, 400, 192);
+        assertEquals(1.2f, instructionButton.getScaleX(), 0.001f);
+        touch(MotionEvent.ACTION_MOVE, 700, 400);
+        touch(MotionEvent.ACTION_UP, 700, 400);
+        idle(0.2f);
+        assertEquals(1, instructionButton.getScaleX(), 0.001f);
+        assertSame(MainMenu.getInstance(), SceneManager.getCurrentScene());
 
         tap(400, 192);
         idle(0.2f);

@@ -11,8 +11,4 @@ public class EntityBackground extends Background {
         super(0, 0, 0);
         this.mEntity = pEntity;
     }
-
-    public IEntity getEntity() {
-        return this.mEntity;
-    }
 }

@@ -50,12 +50,28 @@ public abstract class AbstractManagedLayer extends AbstractLayer {
     /**
      * The score panel with a title on it.
      */
-    protected Text attachPanel(final String title) {
-        final Sprite panel = new Sprite(400f, PANEL_Y, ResourceManager.getTextureRegion(TextureTypeEnum.MENU, "score_panel"), ResourceManager.getVBOM());
-        attachChild(panel);
-        final Text text = new Text(400f, PANEL_Y + 48f, ResourceManager.getI18NFont(FontEnum.NORMAL), title, ResourceManager.getVBOM());
-        attachChild(text);
-        return text;
+    protected void attachPanel(final String title) {
+        attachChild(new Sprite(400f, PANEL_Y, getMenuTexture("score_panel"), ResourceManager.getVBOM()));
+        attachChild(new Text(400f, PANEL_Y + 48f, ResourceManager.getI18NFont(FontEnum.NORMAL), title, ResourceManager.getVBOM()));
+    }
+
+    /**
+     * A question on the panel: play hides the layer, back runs onBack.
+     */
+    protected void attachQuestion(final String question, final Runnable onBack) {
+        attachPanel(question);
+        attachButton(new GrowButton(300f, BUTTON_Y, getMenuTexture("btn_play")) {
+            @Override
+            public void onClick() {
+                onHideLayer();
+            }
+        });
+        attachButton(new GrowButton(500f, BUTTON_Y, getMenuTexture("btn_back")) {
+            @Override
+            public void onClick() {
+                onBack.run();
+            }
+        });
     }
 
     protected void attachButton(final GrowButton button) {

@@ -1,7 +1,6 @@
 package com.ralrono.archery.layers;
 
 import com.ralrono.archery.constants.TextConstants;
-import com.ralrono.archery.inputs.GrowButton;
 import com.ralrono.archery.managers.ResourceManager;
 
 /**
@@ -17,16 +16,9 @@ public class GameExitConfirmLayer extends AbstractManagedLayer {
 
     @Override
     protected void onLoadLayer() {
-        attachPanel(TextConstants.TXT_EXIT_GAME);
-        attachButton(new GrowButton(300f, BUTTON_Y, getMenuTexture("btn_play")) {
+        attachQuestion(TextConstants.TXT_EXIT_GAME, new Runnable() {
             @Override
-            public void onClick() {
-                onHideLayer();
-            }
-        });
-        attachButton(new GrowButton(500f, BUTTON_Y, getMenuTexture("btn_back")) {
-            @Override
-            public void onClick() {
+            public void run() {
                 ResourceManager.getActivity().finish();
             }
         });
