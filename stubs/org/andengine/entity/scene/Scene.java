@@ -119,18 +119,22 @@ public class Scene extends Entity {
             }
         }
 
-        final boolean endOfGesture = !pSceneTouchEvent.isActionDown() && !pSceneTouchEvent.isActionMove();
-        final ITouchArea boundTouchArea = this.mBoundTouchArea;
-        final boolean listenerBound = this.mListenerBound;
-        if (pSceneTouchEvent.isActionDown() || endOfGesture) {
+        if (pSceneTouchEvent.isActionDown()) {
             this.mBoundTouchArea = null;
             this.mListenerBound = false;
-        }
-        if (boundTouchArea != null && (pSceneTouchEvent.isActionMove() ? this.mTouchAreaBindingOnActionMoveEnabled : endOfGesture)) {
-            return this.onAreaTouched(boundTouchArea, pSceneTouchEvent);
-        }
-        if (listenerBound) {
-            return this.mOnSceneTouchListener.onSceneTouchEvent(this, pSceneTouchEvent);
+        } else {
+            final ITouchArea boundTouchArea = this.mBoundTouchArea;
+            final boolean listenerBound = this.mListenerBound;
+            if (!pSceneTouchEvent.isActionMove()) {
+                this.mBoundTouchArea = null;
+                this.mListenerBound = false;
+            }
+            if (boundTouchArea != null && (!pSceneTouchEvent.isActionMove() || this.mTouchAreaBindingOnActionMoveEnabled)) {
+                return this.onAreaTouched(boundTouchArea, pSceneTouchEvent);
+            }
+            if (listenerBound) {
+                return this.mOnSceneTouchListener.onSceneTouchEvent(this, pSceneTouchEvent);
+            }
         }
 
         for (int i = this.mTouchAreas.size() - 1; i >= 0; i--) {
