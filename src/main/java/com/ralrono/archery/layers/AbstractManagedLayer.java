@@ -16,7 +16,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  */
 public abstract class AbstractManagedLayer extends AbstractLayer {
 
-    protected static final float PANEL_Y = 240f;
+    private static final float PANEL_Y = 240f;
     protected static final float BUTTON_Y = 192f;
 
     private boolean isLoaded = false;
