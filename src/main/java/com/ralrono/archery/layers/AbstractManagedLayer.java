@@ -74,7 +74,7 @@ public abstract class AbstractManagedLayer extends AbstractLayer {
         });
     }
 
-    protected void attachButton(final GrowButton button) {
+    protected void attachButton(final Sprite button) {
         attachChild(button);
         registerTouchArea(button);
     }

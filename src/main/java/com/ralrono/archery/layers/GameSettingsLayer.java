@@ -42,8 +42,7 @@ public class GameSettingsLayer extends AbstractManagedLayer {
                 return true;
             }
         };
-        attachChild(soundSwitch);
-        registerTouchArea(soundSwitch);
+        attachButton(soundSwitch);
         attachButton(new GrowButton(500f, BUTTON_Y, getMenuTexture("btn_back")) {
             @Override
             public void onClick() {
