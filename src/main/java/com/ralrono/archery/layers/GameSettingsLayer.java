@@ -33,7 +33,7 @@ public class GameSettingsLayer extends AbstractManagedLayer {
         soundSwitch = new TiledSprite(300f, BUTTON_Y, ResourceManager.getTiledTextureRegion(TextureTypeEnum.MENU, "ss_2_1_btn_sound"), ResourceManager.getVBOM()) {
             @Override
             public boolean onAreaTouched(final TouchEvent touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
-                if (touchEvent.isActionUp()) {
+                if (touchEvent.isActionUp() && contains(touchEvent.getX(), touchEvent.getY())) {
                     final boolean enable = !SFXManager.isSoundEnabled();
                     SFXManager.setSoundEnable(enable);
                     SharedPrefManager.writeBooleanValue(ResourceManager.getContext(), "sounds.enabled", enable);
