@@ -15,6 +15,7 @@ import android.view.View;
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
@@ -32,7 +33,7 @@ public class Engine {
     private final Camera mCamera;
     private Scene mScene;
 
-    private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+    private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
     private final List<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 
     private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
@@ -124,11 +125,7 @@ public class Engine {
         for (final Runnable runnable : runnables) {
             runnable.run();
         }
-        for (final IUpdateHandler handler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
-            if (this.mUpdateHandlers.contains(handler)) {
-                handler.onUpdate(pSecondsElapsed);
-            }
-        }
+        this.mUpdateHandlers.onUpdate(pSecondsElapsed);
         if (this.mScene != null) {
             this.mScene.onUpdate(pSecondsElapsed);
         }

@@ -7,6 +7,7 @@
 package org.andengine.entity;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.entity.modifier.EntityModifier;
 import org.andengine.util.adt.color.Color;
 
@@ -32,7 +33,7 @@ public class Entity implements IEntity {
     protected Entity mParent;
 
     private final List<Entity> mChildren = new ArrayList<Entity>();
-    private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+    private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
     private final List<EntityModifier> mEntityModifiers = new ArrayList<EntityModifier>();
 
     public Entity() {
@@ -214,12 +215,7 @@ public class Entity implements IEntity {
                 this.mEntityModifiers.remove(modifier);
             }
         }
-        for (final IUpdateHandler handler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
-            // A handler that an earlier one removed in this update does not run.
-            if (this.mUpdateHandlers.contains(handler)) {
-                handler.onUpdate(pSecondsElapsed);
-            }
-        }
+        this.mUpdateHandlers.onUpdate(pSecondsElapsed);
         for (final Entity child : new ArrayList<Entity>(this.mChildren)) {
             child.onUpdate(pSecondsElapsed);
         }
