@@ -4,7 +4,9 @@ import static org.junit.Assert.assertSame;
 
 import com.ralrono.archery.enums.FontEnum;
 import com.ralrono.archery.enums.TextureTypeEnum;
+import com.ralrono.archery.layers.GameExitConfirmLayer;
 import com.ralrono.archery.managers.ResourceManager;
+import com.ralrono.archery.managers.SceneManager;
 import com.ralrono.archery.scenes.MainMenu;
 
 import java.lang.reflect.Field;
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** With a Vietnamese locale the menus use the _vi art and the Vietnamese fonts. */
+/** With a Vietnamese locale the menus and layers use the _vi art and the Vietnamese fonts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "vi")
 public class VietnameseLocaleTest {
@@ -27,6 +29,11 @@ public class VietnameseLocaleTest {
         final String[] names = {"menu_bg", "title_vi", "btn_play_vi", "btn_instruction_vi", "btn_moregames_vi"};
         for (int i = 0; i < names.length; i++) {
             assertSame(names[i], ResourceManager.getTextureRegion(TextureTypeEnum.MENU, names[i]), ((Sprite) menu.getChildByIndex(i)).getTextureRegion());
+        }
+        SceneManager.showGameExitConfirmLayer(false);
+        final String[] buttons = {"btn_play_vi", "btn_back_vi"};
+        for (int i = 0; i < buttons.length; i++) {
+            assertSame(buttons[i], ResourceManager.getTextureRegion(TextureTypeEnum.MENU, buttons[i]), ((Sprite) GameExitConfirmLayer.getInstance().getChildByIndex(i + 2)).getTextureRegion());
         }
         assertSame(font("fontLargeVi"), ResourceManager.getI18NFont(FontEnum.LARGE));
         assertSame(font("fontNormalVi"), ResourceManager.getI18NFont(FontEnum.NORMAL));

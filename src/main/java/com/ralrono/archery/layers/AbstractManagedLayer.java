@@ -60,13 +60,13 @@ public abstract class AbstractManagedLayer extends AbstractLayer {
      */
     protected void attachQuestion(final String question, final Runnable onBack) {
         attachPanel(question);
-        attachButton(new GrowButton(300f, BUTTON_Y, getMenuTexture("btn_play")) {
+        attachButton(new GrowButton(300f, BUTTON_Y, getButtonTexture("btn_play")) {
             @Override
             public void onClick() {
                 onHideLayer();
             }
         });
-        attachButton(new GrowButton(500f, BUTTON_Y, getMenuTexture("btn_back")) {
+        attachButton(new GrowButton(500f, BUTTON_Y, getButtonTexture("btn_back")) {
             @Override
             public void onClick() {
                 onBack.run();
@@ -81,5 +81,12 @@ public abstract class AbstractManagedLayer extends AbstractLayer {
 
     protected static ITextureRegion getMenuTexture(final String name) {
         return ResourceManager.getTextureRegion(TextureTypeEnum.MENU, name);
+    }
+
+    /**
+     * A button's art in the language that ResourceManager read at setup, picked as the menus pick theirs.
+     */
+    protected static ITextureRegion getButtonTexture(final String name) {
+        return getMenuTexture(ResourceManager.getInstance().languageCode.equals("vi") ? name + "_vi" : name);
     }
 }
