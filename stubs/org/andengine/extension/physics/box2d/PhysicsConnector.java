@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import org.andengine.entity.Entity;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 public class PhysicsConnector {
 
@@ -18,10 +19,6 @@ public class PhysicsConnector {
         this.mBody = pBody;
         this.mUpdatePosition = pUpdatePosition;
         this.mUpdateRotation = pUpdateRotation;
-    }
-
-    public Body getBody() {
-        return this.mBody;
     }
 
     void onUpdate() {

@@ -8,6 +8,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 
 import org.andengine.entity.Entity;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 public class PhysicsFactory {
 

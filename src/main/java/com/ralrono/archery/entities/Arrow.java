@@ -9,8 +9,8 @@ import com.ralrono.archery.managers.SFXManager;
 import com.ralrono.archery.scenes.ArcheryShootingGame;
 
 import org.andengine.extension.physics.box2d.PhysicsConnector;
-import org.andengine.extension.physics.box2d.PhysicsConstants;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 /**
  * An arrow: on the bow until shot, then a dynamic body that flies under gravity, turned along its velocity.

@@ -8,8 +8,8 @@ import com.ralrono.archery.scenes.ArcheryShootingGame;
 import java.util.Random;
 
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.extension.physics.box2d.PhysicsConstants;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 /**
  * The target on the right part of the field: its face ("target_left") has a static body that arrows stick in,

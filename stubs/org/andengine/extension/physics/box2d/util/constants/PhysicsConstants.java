@@ -1,7 +1,7 @@
 /* Stand-in for AndEngine's Box2D extension PhysicsConstants (served by no registry here). */
-package org.andengine.extension.physics.box2d;
+package org.andengine.extension.physics.box2d.util.constants;
 
-public class PhysicsConstants {
+public interface PhysicsConstants {
 
-    public static final float PIXEL_TO_METER_RATIO_DEFAULT = 32.0f;
+    float PIXEL_TO_METER_RATIO_DEFAULT = 32.0f;
 }
