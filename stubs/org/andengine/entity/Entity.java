@@ -50,12 +50,10 @@ public class Entity implements IEntity {
         this.mHeight = pHeight;
     }
 
-    @Override
     public float getX() {
         return this.mX;
     }
 
-    @Override
     public float getY() {
         return this.mY;
     }

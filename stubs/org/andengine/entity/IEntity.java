@@ -3,10 +3,6 @@ package org.andengine.entity;
 
 public interface IEntity {
 
-    float getX();
-
-    float getY();
-
     void setAlpha(float pAlpha);
 
     void setScale(float pScale);

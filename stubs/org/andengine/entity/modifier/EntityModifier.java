@@ -22,17 +22,15 @@ public abstract class EntityModifier implements IModifier<IEntity> {
         this.mDuration = pDuration;
     }
 
-    @Override
     public void addModifierListener(final IModifierListener<IEntity> pModifierListener) {
         this.mModifierListeners.add(pModifierListener);
     }
 
-    @Override
     public boolean isFinished() {
         return this.mFinished;
     }
 
-    @Override
+    /** @return the seconds of pSecondsElapsed that this modifier used. */
     public final float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
         if (this.mFinished) {
             return 0;

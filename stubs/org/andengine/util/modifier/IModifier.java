@@ -3,13 +3,6 @@ package org.andengine.util.modifier;
 
 public interface IModifier<T> {
 
-    /** @return the seconds of pSecondsElapsed that this modifier used. */
-    float onUpdate(float pSecondsElapsed, T pItem);
-
-    boolean isFinished();
-
-    void addModifierListener(IModifierListener<T> pModifierListener);
-
     interface IModifierListener<T> {
 
         void onModifierStarted(IModifier<T> pModifier, T pItem);
