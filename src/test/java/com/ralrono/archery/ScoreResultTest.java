@@ -5,6 +5,7 @@ import static com.ralrono.archery.GameDriver.pressBack;
 import static com.ralrono.archery.GameDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import com.ralrono.archery.scenes.ArcheryShootingGame;
 import com.ralrono.archery.scenes.MainMenu;
 import com.ralrono.archery.scenes.ScoreResult;
 
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,16 @@ public class ScoreResultTest {
         assertTrue(SceneManager.getCurrentScene() instanceof ArcheryShootingGame);
         assertSame(SceneManager.getCurrentScene(), ResourceManager.getEngine().getScene());
         assertEquals(0, GameManager.getScore());
+
+        // A replay asked for while another game still loads is the one shown.
+        SceneManager.showReplayGame();
+        idle(0.05f);
+        final Scene loading = ResourceManager.getEngine().getScene();
+        assertTrue(loading.hasChildScene());
+        SceneManager.showReplayGame();
+        idle(1);
+        assertNotSame(loading, SceneManager.getCurrentScene());
+        assertSame(SceneManager.getCurrentScene(), ResourceManager.getEngine().getScene());
     }
 
     private static void showResult(final int score) {

@@ -553,8 +553,7 @@ public class ResourceManager {
     }
 
     /**
-     * Only the default and stroke fonts are released. The Vietnamese fonts keep their instances,
-     * and loadFonts reuses them because they are not null.
+     * Every font is released and its field cleared, so loadFonts creates it again.
      */
     public synchronized void unloadFonts() {
 
@@ -579,6 +578,19 @@ public class ResourceManager {
         if(strokeFontSmallYellow != null){
             strokeFontSmallYellow.unload();
             strokeFontSmallYellow = null;
+        }
+
+        if (this.fontLargeVi != null) {
+            this.fontLargeVi.unload();
+            this.fontLargeVi = null;
+        }
+        if (this.fontNormalVi != null) {
+            this.fontNormalVi.unload();
+            this.fontNormalVi = null;
+        }
+        if (this.fontSmallVi != null) {
+            this.fontSmallVi.unload();
+            this.fontSmallVi = null;
         }
     }
 

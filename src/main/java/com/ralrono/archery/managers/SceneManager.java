@@ -120,6 +120,10 @@ public class SceneManager {
                 // close the previous scene
                 mNextScene.clearChildScene();
                 mNextScene.onLoadindScreenUnloadAndHidden();
+
+                // The running handler loads this scene on its second frame.
+                mNextScene = scene;
+                mEngine.setScene(scene);
             } else {
                 // close the previous scene
                 if (currentScene != null) {
@@ -185,6 +189,11 @@ public class SceneManager {
                 mNextScene.clearChildScene();
                 mNextScene.onLoadindScreenUnloadAndHidden();
             } else {
+                // close the previous scene
+                if (currentScene != null) {
+                    currentScene.onHideManagedScene();
+                    currentScene.onUnloadManagedScene();
+                }
                 mEngine.registerUpdateHandler(mLoadingScreenHandler); /* registerUpdateHandler only ONCE. */
                 mLoadingScreenHandlerRegistered = true;
                 ResourceManager.getActivity().setBannerAdVisibility(View.INVISIBLE);

@@ -64,8 +64,6 @@ public class SplashScene extends ManagedScene {
 		// The scene is raised by half the camera height, so the logo at y = 0 appears vertically
 		// centred.
 		this.setPosition(0, ResourceManager.getInstance().cameraHeight / 2f);
-
-		this.dispose();
 	}
 
 	////////////////////////////////////////
@@ -131,13 +129,14 @@ public class SplashScene extends ManagedScene {
 		ResourceManager.getEngine().runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
-				SplashScene.this.detachChildren();
 				for (int i = 0; i < SplashScene.this.getChildCount(); i++) {
 					SplashScene.this.getChildByIndex(i).dispose();
 				}
+				SplashScene.this.detachChildren();
 				SplashScene.this.clearEntityModifiers();
 				SplashScene.this.clearTouchAreas();
 				SplashScene.this.clearUpdateHandlers();
+				SplashScene.this.dispose();
 
 				// Dispose of the resources
 				ResourceManager.unloadSplashResources();
