@@ -83,7 +83,7 @@ public class ArcheryShootingActivity extends SimpleBaseGameActivity {
         this.admobBanner.setVisibility(View.INVISIBLE);
 
         //add views into main frame layout
-        ViewGroup.MarginLayoutParams params= (ViewGroup.MarginLayoutParams) super.createSurfaceViewLayoutParams();
+        ViewGroup.MarginLayoutParams params= super.createSurfaceViewLayoutParams();
         // The base-class layout params are reused so the surface keeps the sizing the engine's
         // resolution policy expects.
         frameLayout.addView(this.mRenderSurfaceView, new FrameLayout.LayoutParams(params));
@@ -136,8 +136,7 @@ public class ArcheryShootingActivity extends SimpleBaseGameActivity {
     @Override
     public Engine onCreateEngine(EngineOptions pEngineOptions) {
         // Updates are capped at 30 per second.
-        Engine engine = new LimitedFPSEngine(pEngineOptions, 30);
-        return engine;
+        return new LimitedFPSEngine(pEngineOptions, 30);
     }
 
     @Override
@@ -282,11 +281,7 @@ public class ArcheryShootingActivity extends SimpleBaseGameActivity {
     }
 
     private AdRequest buildAdRequest() {
-
-        final AdRequest adRequest = new AdRequest.Builder()
-                .build();
-
-        return adRequest;
+        return new AdRequest.Builder().build();
     }
 
     public void setBannerAdVisibility(final int visibility) {

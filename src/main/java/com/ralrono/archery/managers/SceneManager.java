@@ -228,8 +228,7 @@ public class SceneManager {
             mCameraHadHud = true;
         } else {
             mCameraHadHud = false;
-            HUD hud = new HUD();
-            mEngine.getCamera().setHUD(hud);
+            mEngine.getCamera().setHUD(new HUD());
         }
 
         // The layer sits on the HUD. A transparent placeholder child carrying the same flags makes
