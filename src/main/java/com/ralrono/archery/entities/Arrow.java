@@ -28,7 +28,7 @@ public class Arrow extends PhysObject {
     private boolean done;
 
     public Arrow(final ArcheryShootingGame game, final Bow bow) {
-        super(bow.getX(), bow.getY(), ResourceManager.getTextureRegion(TextureTypeEnum.GAME, "arrow"));
+        super(bow.getX(), bow.getY(), ResourceManager.getTextureRegion(TextureTypeEnum.GAME, ResourceManager.GAME_ARROW));
         this.game = game;
         this.bow = bow;
     }

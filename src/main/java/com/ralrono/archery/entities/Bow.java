@@ -28,7 +28,7 @@ public class Bow extends Sprite implements IOnSceneTouchListener {
     private float pull;
 
     public Bow(final float x, final float y, final ArcheryShootingGame game) {
-        super(x, y, ResourceManager.getTextureRegion(TextureTypeEnum.GAME, "bow"), ResourceManager.getVBOM());
+        super(x, y, ResourceManager.getTextureRegion(TextureTypeEnum.GAME, ResourceManager.GAME_BOW), ResourceManager.getVBOM());
         this.game = game;
         this.rotateAnchorPoint = new Entity(x, y);
         game.attachChild(this);

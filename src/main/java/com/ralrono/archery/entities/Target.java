@@ -30,9 +30,9 @@ public class Target extends PhysObject {
     private final Random random = new Random();
 
     public Target(final ArcheryShootingGame game) {
-        super(DEFAULT_X, DEFAULT_Y, ResourceManager.getTextureRegion(TextureTypeEnum.GAME, "target_left"));
+        super(DEFAULT_X, DEFAULT_Y, ResourceManager.getTextureRegion(TextureTypeEnum.GAME, ResourceManager.GAME_TARGET_LEFT));
 
-        final Sprite stand = new Sprite(0, 0, ResourceManager.getTextureRegion(TextureTypeEnum.GAME, "target_right"), ResourceManager.getVBOM());
+        final Sprite stand = new Sprite(0, 0, ResourceManager.getTextureRegion(TextureTypeEnum.GAME, ResourceManager.GAME_TARGET_RIGHT), ResourceManager.getVBOM());
         // A child's position is relative to its parent's lower left corner.
         stand.setPosition(getWidth() + stand.getWidth() * 0.5f, getHeight() * 0.5f);
         attachChild(stand);
@@ -67,7 +67,7 @@ public class Target extends PhysObject {
      * with the target.
      */
     public void stickArrow(final float hitX, final float hitY, final float rotation) {
-        final Sprite stuckArrow = new Sprite(0, 0, ResourceManager.getTextureRegion(TextureTypeEnum.GAME, "arrow_sticked"), ResourceManager.getVBOM());
+        final Sprite stuckArrow = new Sprite(0, 0, ResourceManager.getTextureRegion(TextureTypeEnum.GAME, ResourceManager.GAME_ARROW_STICKED), ResourceManager.getVBOM());
         final double angle = Math.toRadians(-rotation);
         final float halfLength = stuckArrow.getWidth() * 0.5f;
         stuckArrow.setPosition(

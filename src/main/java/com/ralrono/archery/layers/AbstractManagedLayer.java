@@ -51,7 +51,7 @@ public abstract class AbstractManagedLayer extends AbstractLayer {
      * The score panel with a title on it.
      */
     protected void attachPanel(final String title) {
-        attachChild(new Sprite(400f, PANEL_Y, getMenuTexture("score_panel"), ResourceManager.getVBOM()));
+        attachChild(new Sprite(400f, PANEL_Y, getMenuTexture(ResourceManager.MENU_SCORE_PANEL), ResourceManager.getVBOM()));
         attachChild(new Text(400f, PANEL_Y + 48f, ResourceManager.getI18NFont(FontEnum.NORMAL), title, ResourceManager.getVBOM()));
     }
 
@@ -60,13 +60,13 @@ public abstract class AbstractManagedLayer extends AbstractLayer {
      */
     protected void attachQuestion(final String question, final Runnable onBack) {
         attachPanel(question);
-        attachButton(new GrowButton(300f, BUTTON_Y, getButtonTexture("btn_play")) {
+        attachButton(new GrowButton(300f, BUTTON_Y, getButtonTexture(ResourceManager.MENU_BTN_PLAY)) {
             @Override
             public void onClick() {
                 onHideLayer();
             }
         });
-        attachButton(new GrowButton(500f, BUTTON_Y, getButtonTexture("btn_back")) {
+        attachButton(new GrowButton(500f, BUTTON_Y, getButtonTexture(ResourceManager.MENU_BTN_BACK)) {
             @Override
             public void onClick() {
                 onBack.run();

@@ -43,7 +43,7 @@ public class GameSettingsLayer extends AbstractManagedLayer {
             }
         };
         attachButton(soundSwitch);
-        attachButton(new GrowButton(500f, BUTTON_Y, getButtonTexture("btn_back")) {
+        attachButton(new GrowButton(500f, BUTTON_Y, getButtonTexture(ResourceManager.MENU_BTN_BACK)) {
             @Override
             public void onClick() {
                 onHideLayer();

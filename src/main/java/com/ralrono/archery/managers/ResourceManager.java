@@ -393,7 +393,7 @@ public class ResourceManager {
                 String path = folderPath.concat(file);
                 String ext = path.substring(path.length() - 4);
                 // The encrypted path accepts only .png files.
-                if (ext.equalsIgnoreCase(".png")) {
+                if (ext.equalsIgnoreCase(IMAGE_EXTENSION)) {
                     if (file.split("_")[0].equalsIgnoreCase(SPRITE_SHEET_PREFIX)) {
                         loadEncryptedAssetToTiledTextureRegion(textureType, path, Integer.valueOf(file.split("_")[1]), Integer.valueOf(file.split("_")[2]));
                     } else {

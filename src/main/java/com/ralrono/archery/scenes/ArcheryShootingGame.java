@@ -95,7 +95,7 @@ public class ArcheryShootingGame extends GameScene implements IOnSceneTouchListe
     private void loadBackground() {
         Sprite background = new Sprite(
                 WIDTH / 2, HEIGHT / 2,
-                ResourceManager.getTextureRegion(TextureTypeEnum.GAME, "game_bg"),
+                ResourceManager.getTextureRegion(TextureTypeEnum.GAME, ResourceManager.GAME_BACKGROUND),
                 ResourceManager.getVBOM()
         );
         Entity back = new Entity();

@@ -34,7 +34,7 @@ public class Instruction extends MenuScene {
 
         Sprite panel = new Sprite(
                 400, 240,
-                ResourceManager.getTextureRegion(TextureTypeEnum.MENU, "score_panel"),
+                ResourceManager.getTextureRegion(TextureTypeEnum.MENU, ResourceManager.MENU_SCORE_PANEL),
                 ResourceManager.getVBOM());
         // Only the width is doubled, to fit the instruction text.
         panel.setScaleX(2f);
@@ -45,7 +45,7 @@ public class Instruction extends MenuScene {
 
         GrowButton btnBack = new GrowButton(
                 400, 96,
-                ResourceManager.getTextureRegion(TextureTypeEnum.MENU, useVi ? "btn_back_vi" : "btn_back")) {
+                ResourceManager.getTextureRegion(TextureTypeEnum.MENU, useVi ? ResourceManager.MENU_BTN_BACK_VI : ResourceManager.MENU_BTN_BACK)) {
 
             @Override
             public void onClick() {

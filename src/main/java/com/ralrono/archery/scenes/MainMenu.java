@@ -52,7 +52,7 @@ public class MainMenu extends MenuScene {
 		// ADD IMAGE AND MORE BUTTONS --
 		// ------------------------------
 		final GrowButton btn_play = new GrowButton(400f, 264f,
-				ResourceManager.getTextureRegion(TextureTypeEnum.MENU, this.useVi ? "btn_play_vi" : "btn_play")) {
+				ResourceManager.getTextureRegion(TextureTypeEnum.MENU, this.useVi ? ResourceManager.MENU_BTN_PLAY_VI : ResourceManager.MENU_BTN_PLAY)) {
 			// The ad flag is set before showNewGame so it is already in place when that scene
 			// change runs.
 			@Override
@@ -71,7 +71,7 @@ public class MainMenu extends MenuScene {
 
 		// Buttons stack 72 units apart below the play button: y = 264, 192, 120.
 		final GrowButton btn_instruction = new GrowButton(400f, btn_play.getY() - 72,
-				ResourceManager.getTextureRegion(TextureTypeEnum.MENU, this.useVi ? "btn_instruction_vi" : "btn_instruction")) {
+				ResourceManager.getTextureRegion(TextureTypeEnum.MENU, this.useVi ? ResourceManager.MENU_BTN_INSTRUCTION_VI : ResourceManager.MENU_BTN_INSTRUCTION)) {
 			@Override
 			public void onClick() {
 				SceneManager.showInstruction();
@@ -81,7 +81,7 @@ public class MainMenu extends MenuScene {
 		this.registerTouchArea(btn_instruction);
 
 		final GrowButton btn_games = new GrowButton(400f, btn_instruction.getY() - 72,
-				ResourceManager.getTextureRegion(TextureTypeEnum.MENU, this.useVi ? "btn_moregames_vi" : "btn_moregames")) {
+				ResourceManager.getTextureRegion(TextureTypeEnum.MENU, this.useVi ? ResourceManager.MENU_BTN_MOREGAMES_VI : ResourceManager.MENU_BTN_MOREGAMES)) {
 			@Override
 			public void onClick() {
 				ArcheryShootingActivity activity = ResourceManager.getActivity();

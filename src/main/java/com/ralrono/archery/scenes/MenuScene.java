@@ -97,12 +97,12 @@ public abstract class MenuScene extends ManagedScene {
     protected void buildGeneralMenuScene() {
         // Add Background
         Sprite bg = new Sprite(400f, 240f, 
-                ResourceManager.getTextureRegion(TextureTypeEnum.MENU, "menu_bg"), ResourceManager.getVBOM());
+                ResourceManager.getTextureRegion(TextureTypeEnum.MENU, ResourceManager.MENU_BACKGROUND), ResourceManager.getVBOM());
         // Attached first so the background draws beneath the title and every later child.
         this.attachChild(bg);
         
         // Add game title
-        String name = useVi ? "title_vi" : "title";
+        String name = useVi ? ResourceManager.MENU_GAME_TITLE_VI : ResourceManager.MENU_GAME_TITLE;
         Sprite logo = new Sprite(400f, 320f + 64f, ResourceManager.getTextureRegion(TextureTypeEnum.MENU, name), ResourceManager.getVBOM());
         this.attachChild(logo);
     }

@@ -65,7 +65,7 @@ public class ScoreResult extends MenuScene {
         // ADD SCORE PANEL --
         // ----------------------
         Sprite scorePanel = new Sprite(400f, 240f, 
-                ResourceManager.getTextureRegion(TextureTypeEnum.MENU, "score_panel"), ResourceManager.getVBOM());
+                ResourceManager.getTextureRegion(TextureTypeEnum.MENU, ResourceManager.MENU_SCORE_PANEL), ResourceManager.getVBOM());
         // Stretched only horizontally, to twice its width.
         scorePanel.setScaleX(2.0f);
         this.attachChild(scorePanel);
@@ -90,7 +90,7 @@ public class ScoreResult extends MenuScene {
         // ADD BUTTONS --
         // -----------------------
         final GrowButton back_btn = new GrowButton(280f, 96f,
-                ResourceManager.getTextureRegion(TextureTypeEnum.MENU, this.useVi ? "btn_back_vi" : "btn_back")) {
+                ResourceManager.getTextureRegion(TextureTypeEnum.MENU, this.useVi ? ResourceManager.MENU_BTN_BACK_VI : ResourceManager.MENU_BTN_BACK)) {
             @Override
             public void onClick() {
                 // The on-screen back button and hardware back share onBack, so both leave through
@@ -103,7 +103,7 @@ public class ScoreResult extends MenuScene {
 
         // Back and play sit 120 units on either side of x = 400 (280 and 520).
         final GrowButton play_btn = new GrowButton(520f, 96f,
-                ResourceManager.getTextureRegion(TextureTypeEnum.MENU, this.useVi ? "btn_play_vi" : "btn_play")) {
+                ResourceManager.getTextureRegion(TextureTypeEnum.MENU, this.useVi ? ResourceManager.MENU_BTN_PLAY_VI : ResourceManager.MENU_BTN_PLAY)) {
             @Override
             public void onClick() {
                 SceneManager.showReplayGame();

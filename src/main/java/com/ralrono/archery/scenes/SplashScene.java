@@ -38,7 +38,7 @@ public class SplashScene extends ManagedScene {
 	 * Static, so the sprite and the modifier below are built when the class loads and are shared
 	 * by every SplashScene. The SPLASH region is also looked up at that point.
 	 */
-	private static final Sprite publisherLogoSprite = new Sprite(ResourceManager.getInstance().cameraWidth / 2f, 0, ResourceManager.getTextureRegion(TextureTypeEnum.SPLASH, "coba"), ResourceManager.getVBOM());
+	private static final Sprite publisherLogoSprite = new Sprite(ResourceManager.getInstance().cameraWidth / 2f, 0, ResourceManager.getTextureRegion(TextureTypeEnum.SPLASH, ResourceManager.COBA_GAME_LOGO), ResourceManager.getVBOM());
 	// Scale in and fade in, wait, then scale out and fade out
 	private static final SequenceEntityModifier publisherLogo_SequenceEntityModifier = new SequenceEntityModifier(
 			new ParallelEntityModifier(
