@@ -1,5 +1,7 @@
 package com.ralrono.archery.scenes;
 
+import android.hardware.SensorManager;
+
 import com.badlogic.gdx.math.Vector2;
 import com.ralrono.archery.common.LoadingRunnable;
 import com.ralrono.archery.constants.TextConstants;
@@ -39,7 +41,7 @@ public class ArcheryShootingGame extends GameScene implements IOnSceneTouchListe
     /**
      * A negative y value pulls bodies downward, because y grows upward in this coordinate space.
      */
-    private static final float mPHYSICS_WORLD_GRAVITY = -29.41995f;
+    private static final float mPHYSICS_WORLD_GRAVITY = -SensorManager.GRAVITY_EARTH * 3;
     private static final int mPHYSICS_WORLD_VELOCITY_ITERATIONS = 20;
     private static final int mPHYSICS_WORLD_POSITION_ITERATIONS = 20;
     protected static final float WIDTH = 800;
